@@ -1,0 +1,95 @@
+package com.meldavel.files_cleaner.items;
+
+/**
+ * Plain holder for one listed file. Most fields are public and also reachable through accessors,
+ * so callers may set them either way; label is only reachable through its accessor.
+ */
+public class MediaFile {
+    private String label;
+    public String name;
+    public int position;
+    public String path;
+    public int type;
+    /**
+     * Modified and size are boxed Long and start as null, so unboxing them before the setters run
+     * throws a NullPointerException.
+     */
+    public Long modified;
+    public Long size;
+    public String mimeType;
+    /**
+     * Starts unselected; only setSelected changes it.
+     */
+    public boolean selected = false;
+    public Long getModified() {
+        return this.modified;
+    }
+
+    public void setPosition(int paramInt) {
+        this.position = paramInt;
+    }
+
+    public void setModified(Long paramLong) {
+        this.modified = paramLong;
+    }
+
+    public void setLabel(String pLabel) {
+        this.label = pLabel;
+    }
+
+    public void setSelected(boolean pSelected) {
+        this.selected = pSelected;
+    }
+
+    public Long getSize() {
+        return this.size;
+    }
+
+    public void setType(int paramInt) {
+        this.type = paramInt;
+    }
+
+    public void setSize(Long paramLong) {
+        this.size = paramLong;
+    }
+
+    public void setName(String pName) {
+        this.name = pName;
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public void setPath(String paramString) {
+        this.path = paramString;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setMimeType(String paramString) {
+        this.mimeType = paramString;
+    }
+
+    public String getPath() {
+        return this.path;
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public String getMimeType() {
+        return this.mimeType;
+    }
+}

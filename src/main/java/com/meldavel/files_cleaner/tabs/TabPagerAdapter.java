@@ -1,0 +1,59 @@
+package com.meldavel.files_cleaner.tabs;
+
+import androidx.fragment.app.j;
+import androidx.fragment.app.p;
+
+public class TabPagerAdapter extends p {
+
+    private String cacheFilter;
+    private String downloadFilter;
+    private String tabKey;
+
+    /**
+     * The key picks the fragment kind; the two filters are handed to the cache and download pages
+     * respectively.
+     */
+    TabPagerAdapter(j fm, String pKey, String cacheFilter, String downlaodFilter) {
+        super(fm);
+        this.tabKey = pKey;
+        this.cacheFilter = cacheFilter;
+        this.downloadFilter = downlaodFilter;
+    }
+
+    @Override
+    public androidx.fragment.app.d a(int position) {
+        // The hash case is a fast pre-check; equals still confirms the key, since different
+        // strings can share a hash.
+        switch (tabKey.hashCode()) {
+            case -1808614382:
+                String str2 = "Status";
+                if (tabKey.equals(str2)) {
+                    return StatusFragmentFactory.newInstance(tabKey, position == 1 ? downloadFilter : cacheFilter);
+                }
+        }
+        // Any key other than "Status" still falls back to a "Status" fragment, so every key yields
+        // the same kind of page.
+        return StatusFragmentFactory.newInstance("Status", position == 1 ? downloadFilter : cacheFilter);
+    }
+
+    @Override
+    public int getCount() {
+        // Fixed at two pages; position 1 is the download page and every other position uses the
+        // cache filter.
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        // Titles must stay in step with the position mapping in a(); out-of-range positions get an
+        // empty title.
+        switch (i) {
+            case 0:
+                return "Cache Files";
+            case 1:
+                return "Download Files";
+            default:
+                return "";
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.velrabex.statussaver.dualapp;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velrabex.statussaver.meldavel.dualapp.R;
+
+/**
+ * Shows gallery pages in a ViewPager with tabs, plus a close button that ends the activity.
+ */
+public class GalleryActivity extends androidx.appcompat.app.d {
+    ImageView CloseBack;
+    ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_gallery);
+        this.CloseBack = (ImageView) findViewById(R.id.closeButton);
+        this.viewPager = (ViewPager) findViewById(R.id.viewpagergallery);
+        GalleryPagerAdapter statusPagerAdaapter = new GalleryPagerAdapter(getSupportFragmentManager());
+        // The adapter must be set before the tabs are linked, because setupWithViewPager builds
+        // its tabs from the adapter's page titles.
+        this.viewPager.setAdapter(statusPagerAdaapter);
+        ((TabLayout) findViewById(R.id.tabsgallery)).setupWithViewPager(this.viewPager);
+        this.CloseBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GalleryActivity.this.finish();
+            }
+        });
+    }
+}

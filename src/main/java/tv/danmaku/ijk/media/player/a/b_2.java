@@ -1,0 +1,6 @@
+package tv.danmaku.ijk.media.player.a;
+
+public interface b_2 {
+    int a();
+    String b();
+}
