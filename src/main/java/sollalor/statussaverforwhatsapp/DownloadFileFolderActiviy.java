@@ -20,7 +20,7 @@ public class DownloadFileFolderActiviy extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("Downloaded");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         MainPagerAdapter2 myAdapter = new MainPagerAdapter2(getSupportFragmentManager());
         viewPager.setAdapter(myAdapter);

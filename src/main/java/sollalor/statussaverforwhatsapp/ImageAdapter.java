@@ -40,6 +40,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     File galleryDir = new File(Environment.getExternalStorageDirectory().toString() + "/DescargadorWP");
     int selectedPosition = 0;
+    Class<?> detailsActivity = ImageDetails.class;
+    String shareType = "image/*";
 
     Activity activity;
     com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -67,7 +69,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.setType("image/*");
+        share.setType(shareType);
 
         share.putExtra(Intent.EXTRA_SUBJECT, "");
         share.putExtra(Intent.EXTRA_TEXT, "");
@@ -145,7 +147,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-        View v = LayoutInflater.from(context).inflate(Resources.LayoutRes.list_image_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.list_image_item, null);
 
         return new ImageAdapter.ImageViewHolder(v);
 
@@ -193,7 +195,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Toast.makeText(context, "Couldn't find app that open this file ", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Intent intent = new Intent(context, ImageDetails.class);
+                    Intent intent = new Intent(context, detailsActivity);
                     // Uses the same Gson form of File that the details screens decode.
                     intent.putExtra("File", gson.toJson(imageFile));
                     intent.putExtra("activity", context.getClass().getSimpleName());
@@ -241,11 +243,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageViewHolder(View itemView) {
             super(itemView);
 
-            downloadButton = itemView.findViewById(Resources.IdRes.download_button);
+            downloadButton = itemView.findViewById(R.id.download_button);
 
-            imageView = itemView.findViewById(Resources.IdRes.Pic);
+            imageView = itemView.findViewById(R.id.Pic);
 
-            shareButton = itemView.findViewById(Resources.IdRes.share_button);
+            shareButton = itemView.findViewById(R.id.share_button);
 
 
         }

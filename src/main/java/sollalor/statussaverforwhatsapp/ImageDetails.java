@@ -26,7 +26,7 @@ import java.nio.channels.FileChannel;
 
 public class ImageDetails extends AppCompatActivity {
 
-    com.google.a.e gson = new com.google.a.e();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     File downloadDir;
     String filePath;
     File file;
@@ -42,7 +42,7 @@ public class ImageDetails extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
 
-        intent.setType("Video/*");
+        intent.setType("image/*");
 
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
         intent.putExtra(Intent.EXTRA_TEXT, "");
@@ -106,8 +106,8 @@ public class ImageDetails extends AppCompatActivity {
         mainLayout = findViewById(R.id.mainLayout);
 
         if (toolbar != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -115,7 +115,7 @@ public class ImageDetails extends AppCompatActivity {
         activityName = getIntent().getStringExtra("activity");
 
         filePath = getIntent().getStringExtra("File");
-        file = gson.a(filePath, File.class);
+        file = gson.fromJson(filePath, File.class);
         //making the destination path.
         downloadDir = new File(Environment.getExternalStorageDirectory().toString() + "/DescargadorWP");
         Glide.with(ImageDetails.this)

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists .jpg files saved in DescargadorWP, newest first, in a four-column grid.
+ * Lists .jpg files saved in DescargadorWP (or the folder given as the "folder" argument), newest first, in a four-column grid.
  */
 public class ImagesFragment2 extends androidx.fragment.app.Fragment {
 
@@ -39,7 +39,8 @@ public class ImagesFragment2 extends androidx.fragment.app.Fragment {
     public void loadImages() {
 
 
-        String targetPath = "/DescargadorWP";
+        // The "folder" argument, when given, names the folder to list instead of DescargadorWP.
+        String targetPath = getArguments() == null ? "/DescargadorWP" : getArguments().getString("folder");
         File targetDirector = Environment.getExternalStoragePublicDirectory(targetPath);
         File[] files1 = targetDirector.listFiles();
 
@@ -104,10 +105,10 @@ public class ImagesFragment2 extends androidx.fragment.app.Fragment {
         // Inflate the layout for this fragment
 
 
-        View view = inflater.inflate(Resources.LayoutRes.fragment_images, container, false);
-        recyclerView = view.findViewById(Resources.IdRes.image_recycler_view);
-        emptyContainer = view.findViewById(Resources.IdRes.emptyimageContainer);
-        emptyText = view.findViewById(Resources.IdRes.textclickempty);
+        View view = inflater.inflate(R.layout.fragment_images, container, false);
+        recyclerView = view.findViewById(R.id.image_recycler_view);
+        emptyContainer = view.findViewById(R.id.emptyimageContainer);
+        emptyText = view.findViewById(R.id.textclickempty);
         layoutManager = new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

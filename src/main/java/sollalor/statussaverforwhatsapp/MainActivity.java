@@ -1,5 +1,6 @@
 package sollalor.statussaverforwhatsapp;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,26 +38,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return preferences.getBoolean("AppIntro", true);
     }
 
-    private void shareApp() {
+    static void shareApp(Context context) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "Compartir");
         share.putExtra(Intent.EXTRA_TEXT, "You no longer have to ask me to send you the state, download it with -->> https://play.google.com/store/apps/details?id=com.example.mediakeeper");
-        startActivity(Intent.createChooser(share, "Compartir con..."));
+        context.startActivity(Intent.createChooser(share, "Compartir con..."));
     }
 
     private void showPrivacyPolicy() {
         AlertDialog dialog = new AlertDialog.Builder(MainActivity.this)
-                .a("PRIVACY POLICY")
-                .a(R.string.privacy_message)
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                .setTitle("PRIVACY POLICY")
+                .setMessage(R.string.privacy_message)
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b(R.drawable.info_vector)
-                .c();
+                .setIcon(R.drawable.info_vector)
+                .show();
         TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
         messageView.setScroller(new Scroller(MainActivity.this));
         messageView.setVerticalScrollBarEnabled(true);
@@ -108,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (id == R.id.add_fab) {
             toggleFabMenu();
         } else if (id == R.id.share_fab) {
-            shareApp();
+            shareApp(this);
         } else if (id == R.id.folder_fab) {
             Intent i = new Intent(MainActivity.this, DownloadFileFolderActiviy.class);
             startActivity(i);
@@ -177,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return true;
         }
         if (id == R.id.share_app) {
-            shareApp();
+            shareApp(this);
             return true;
         }
         if (id == R.id.info) {

@@ -37,7 +37,7 @@ public class MainMenuActivity extends AppCompatActivity {
         layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MenuAdapter(this, menuItems, recyclerView);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override

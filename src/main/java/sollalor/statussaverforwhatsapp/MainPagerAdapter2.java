@@ -1,8 +1,8 @@
 package sollalor.statussaverforwhatsapp;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MainPagerAdapter2 extends n {
+public class MainPagerAdapter2 extends FragmentPagerAdapter {
 
 
 

@@ -122,16 +122,16 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Resources.LayoutRes.activity_video_details);
+        setContentView(R.layout.activity_video_details);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 
-        Toolbar toolbar = findViewById(Resources.IdRes.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
         if (toolbar != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -139,8 +139,8 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
         AppPrefs.adFrequency = 3;
 
 
-        downloadButton = findViewById(Resources.IdRes.download_button);
-        shareButton = findViewById(Resources.IdRes.share_button);
+        downloadButton = findViewById(R.id.download_button);
+        shareButton = findViewById(R.id.share_button);
 
         // The "File" extra is a File serialized with Gson, the same form ImageAdapter writes. It
         // must be present for the player and buttons to work.
@@ -156,7 +156,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
         galleryDir = new File(Environment.getExternalStorageDirectory().toString() + "/DescargadorWP");
 
 
-        VideoView videoView = findViewById(Resources.IdRes.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
 
         e player = videoView
                 .a(videoFile.getAbsolutePath())
@@ -281,7 +281,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(Resources.MenuRes.download, menu);
+        getMenuInflater().inflate(R.menu.download, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -292,7 +292,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
         final int id = item.getItemId();
 
 
-        if (id == Resources.IdRes.downloadMenu) {
+        if (id == R.id.downloadMenu) {
 
             copyRecursive(videoFile.getAbsolutePath(), galleryDir.toString(), VideoDetails.this);
 
@@ -300,7 +300,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
             return true;
         }
 
-        if (id == Resources.IdRes.shareMenu) {
+        if (id == R.id.shareMenu) {
 
             shareFile(videoFile);
 
@@ -309,7 +309,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
 
         // Delete is only visible when opened from the downloads screen. The toast shows and the
         // screen closes whatever delete() returns.
-        if (id == Resources.IdRes.deleteDMenu) {
+        if (id == R.id.deleteDMenu) {
 
 
             videoFile.delete();
@@ -319,7 +319,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
             return true;
         }
 
-        if (id == Resources.IdRes.homeAsUp) {
+        if (id == R.id.homeAsUp) {
 
 
             onBackPressed();
@@ -337,15 +337,15 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
         // The literal must match the caller's simple class name exactly as written. Only then is
         // delete offered and download hidden.
         if (callerActivity.equals("DownloadFileFolderActiviy")) {
-            menu.findItem(Resources.IdRes.deleteDMenu).setVisible(true);
-            menu.findItem(Resources.IdRes.shareMenu).setVisible(true);
-            menu.findItem(Resources.IdRes.downloadMenu).setVisible(false);
+            menu.findItem(R.id.deleteDMenu).setVisible(true);
+            menu.findItem(R.id.shareMenu).setVisible(true);
+            menu.findItem(R.id.downloadMenu).setVisible(false);
 
 
         } else {
-            menu.findItem(Resources.IdRes.deleteDMenu).setVisible(false);
-            menu.findItem(Resources.IdRes.downloadMenu).setVisible(true);
-            menu.findItem(Resources.IdRes.shareMenu).setVisible(true);
+            menu.findItem(R.id.deleteDMenu).setVisible(false);
+            menu.findItem(R.id.downloadMenu).setVisible(true);
+            menu.findItem(R.id.shareMenu).setVisible(true);
         }
 
 

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists .mp4 and .3gp files saved in DescargadorWP, newest first, in a four-column grid.
+ * Lists .mp4 and .3gp files saved in DescargadorWP (or the folder given as the "folder" argument), newest first, in a four-column grid.
  */
 public class VideosFragment2 extends androidx.fragment.app.Fragment {
 
@@ -41,7 +41,8 @@ public class VideosFragment2 extends androidx.fragment.app.Fragment {
     public void loadVideos() {
 
 
-        String targetPath = "/DescargadorWP";
+        // The "folder" argument, when given, names the folder to list instead of DescargadorWP.
+        String targetPath = getArguments() == null ? "/DescargadorWP" : getArguments().getString("folder");
         File targetDirector = Environment.getExternalStoragePublicDirectory(targetPath);
         File[] files1 = targetDirector.listFiles();
 
@@ -107,10 +108,10 @@ public class VideosFragment2 extends androidx.fragment.app.Fragment {
         // Inflate the layout for this fragment
 
 
-        View view = inflater.inflate(Resources.LayoutRes.fragment_video, container, false);
-        recyclerView = view.findViewById(Resources.IdRes.video_recycler_view);
-        emptyContainer = view.findViewById(Resources.IdRes.emptyContainer);
-        emptyText = view.findViewById(Resources.IdRes.textclick);
+        View view = inflater.inflate(R.layout.fragment_video, container, false);
+        recyclerView = view.findViewById(R.id.video_recycler_view);
+        emptyContainer = view.findViewById(R.id.emptyContainer);
+        emptyText = view.findViewById(R.id.textclick);
         layoutManager = new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

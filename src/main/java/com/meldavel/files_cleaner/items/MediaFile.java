@@ -1,5 +1,7 @@
 package com.meldavel.files_cleaner.items;
 
+import com.meldavel.files_cleaner.R;
+
 /**
  * Plain holder for one listed file. Most fields are public and also reachable through accessors,
  * so callers may set them either way; label is only reachable through its accessor.
@@ -91,5 +93,36 @@ public class MediaFile {
 
     public String getMimeType() {
         return this.mimeType;
+    }
+
+    public String getTitle() {
+        return this.name;
+    }
+
+    /**
+     * The size in bytes, as shown under the title.
+     */
+    public Long getData() {
+        return this.size;
+    }
+
+    /**
+     * The text after the name's last dot, for example "pdf" for "notes.pdf"; empty when there is
+     * none.
+     */
+    public String getExtension() {
+        int dot = this.name.lastIndexOf('.');
+        return dot < 0 ? "" : this.name.substring(dot + 1);
+    }
+
+    public int getColor() {
+        return R.color.file_badge;
+    }
+
+    /**
+     * A video badge for video files and a picture for every other file.
+     */
+    public int getIcon() {
+        return this.mimeType != null && this.mimeType.startsWith("video/") ? R.drawable.video : R.drawable.img;
     }
 }

@@ -1,9 +1,9 @@
 package com.meldavel.files_cleaner.tabs;
 
-import androidx.fragment.app.j;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class TabPagerAdapter extends p {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private String cacheFilter;
     private String downloadFilter;
@@ -13,7 +13,7 @@ public class TabPagerAdapter extends p {
      * The key picks the fragment kind; the two filters are handed to the cache and download pages
      * respectively.
      */
-    TabPagerAdapter(j fm, String pKey, String cacheFilter, String downlaodFilter) {
+    TabPagerAdapter(FragmentManager fm, String pKey, String cacheFilter, String downlaodFilter) {
         super(fm);
         this.tabKey = pKey;
         this.cacheFilter = cacheFilter;
@@ -21,7 +21,7 @@ public class TabPagerAdapter extends p {
     }
 
     @Override
-    public androidx.fragment.app.d a(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         // The hash case is a fast pre-check; equals still confirms the key, since different
         // strings can share a hash.
         switch (tabKey.hashCode()) {
@@ -45,7 +45,7 @@ public class TabPagerAdapter extends p {
 
     @Override
     public CharSequence getPageTitle(int i) {
-        // Titles must stay in step with the position mapping in a(); out-of-range positions get an
+        // Titles must stay in step with the position mapping in getItem(); out-of-range positions get an
         // empty title.
         switch (i) {
             case 0:

@@ -9,10 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.velrabex.statussaver.meldavel.dualapp.R;
 
+import sollalor.statussaverforwhatsapp.MainPagerAdapter2;
+
 /**
  * Shows gallery pages in a ViewPager with tabs, plus a close button that ends the activity.
  */
-public class GalleryActivity extends androidx.appcompat.app.d {
+public class GalleryActivity extends androidx.appcompat.app.AppCompatActivity {
     ImageView CloseBack;
     ViewPager viewPager;
 
@@ -22,7 +24,7 @@ public class GalleryActivity extends androidx.appcompat.app.d {
         setContentView(R.layout.activity_gallery);
         this.CloseBack = (ImageView) findViewById(R.id.closeButton);
         this.viewPager = (ViewPager) findViewById(R.id.viewpagergallery);
-        GalleryPagerAdapter statusPagerAdaapter = new GalleryPagerAdapter(getSupportFragmentManager());
+        MainPagerAdapter2 statusPagerAdaapter = new MainPagerAdapter2(getSupportFragmentManager());
         // The adapter must be set before the tabs are linked, because setupWithViewPager builds
         // its tabs from the adapter's page titles.
         this.viewPager.setAdapter(statusPagerAdaapter);

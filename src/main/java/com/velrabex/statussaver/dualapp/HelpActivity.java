@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class HelpActivity
-        extends androidx.appcompat.app.d
+        extends androidx.appcompat.app.AppCompatActivity
 {
     FaqExpandableAdapter faqAdapter;
     ExpandableListView faqList;
@@ -70,9 +70,9 @@ public class HelpActivity
         setContentView(R.layout.activity_help);
         // The action bar can be absent with some themes, so it is configured only when present.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("FAQs");
-            getSupportActionBar().c(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle("FAQs");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         faqList = findViewById(R.id.lvExp);

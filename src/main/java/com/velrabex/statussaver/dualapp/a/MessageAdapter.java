@@ -62,7 +62,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     public void bindMessage(final MessageViewHolder holder, final int position) {
         // The item comes from the holder's own position while the number shown uses the bound
         // position; both match unless items move between binds.
-        final Message message = messages.get(holder.e());
+        final Message message = messages.get(holder.getAdapterPosition());
         final String text = message.getText();
         holder.messageText.setText(message.getText());
         // Numbering starts at 1 for display.
