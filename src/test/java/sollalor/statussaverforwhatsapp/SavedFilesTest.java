@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.velrabex.statussaver.dualapp.GalleryActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import java.io.File;
 /** The two screens over DescargadorWP: the downloads screen and the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedFilesTest {
+
+    @Before
+    public void freshProvider() throws ReflectiveOperationException {
+        TestSupport.resetFileProvider();
+    }
 
     private static void saved() throws Exception {
         TestSupport.file("DescargadorWP", "old.jpg", 1_000_000L);

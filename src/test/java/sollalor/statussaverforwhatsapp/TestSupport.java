@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Fixtures shared by the screen tests: files on external storage, WhatsApp, view look-ups. */
-final class TestSupport {
+public final class TestSupport {
 
     /** Writes a file under external storage whose bytes are its name, modified at the given time. */
     static File file(String folder, String name, long modified) throws IOException {
@@ -34,6 +37,16 @@ final class TestSupport {
         }
         file.setLastModified(modified);
         return file;
+    }
+
+    /**
+     * FileProvider keeps each authority's folders for the life of the class loader, which
+     * Robolectric shares between tests that each have their own external storage folder.
+     */
+    public static void resetFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** WhatsApp's statuses: a.jpg (older), b.jpg (newer), c.mp4 and notes.txt. */
