@@ -71,11 +71,10 @@ public class MainActivityTest {
     @Test
     public void emptyStatusesFolderShowsEmptyState() {
         MainActivity viewer = open();
-        for (int[] ids : new int[][]{{R.id.image_recycler_view, R.id.emptyimageContainer}, {R.id.video_recycler_view, R.id.emptyContainer}}) {
-            RecyclerView grid = TestSupport.page(viewer, ids[0] == R.id.image_recycler_view ? ImagesFragment2.class : VideosFragment2.class, ids[0]);
-            assertEquals(View.GONE, grid.getVisibility());
-            assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(ids[1]).getVisibility());
-        }
+        assertEquals(View.GONE, TestSupport.page(viewer, ImagesFragment2.class, R.id.image_recycler_view).getVisibility());
+        assertEquals(View.GONE, TestSupport.page(viewer, VideosFragment2.class, R.id.video_recycler_view).getVisibility());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.emptyimageContainer).getVisibility());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.emptyContainer).getVisibility());
     }
 
     @Test

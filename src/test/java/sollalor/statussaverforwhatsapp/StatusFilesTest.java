@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Vibrator;
 import android.view.Menu;
 import android.widget.VideoView;
 
@@ -132,6 +134,7 @@ public class StatusFilesTest {
         assertEquals("File Saved In Gallery", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.share_button).performClick();
         assertEquals("video/*", TestSupport.chosen(screen).getType());
+        assertEquals(200, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
         File saved = saved("c.mp4");
         VideoDetails fromDownloads = Robolectric.buildActivity(VideoDetails.class, details(VideoDetails.class, saved, "DownloadFileFolderActiviy")).setup().get();
