@@ -29,7 +29,7 @@ import java.util.Map;
 public final class TestSupport {
 
     /** Writes a file under external storage whose bytes are its name, modified at the given time. */
-    static File file(String folder, String name, long modified) throws IOException {
+    public static File file(String folder, String name, long modified) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -78,13 +78,17 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(fragment)) {
-                RecyclerView list = fragment.getView().findViewById(listId);
-                list.measure(480, 800);
-                list.layout(0, 0, 480, 800);
-                return list;
+                return laidOut((RecyclerView) fragment.getView().findViewById(listId));
             }
         }
         throw new AssertionError("no page " + kind);
+    }
+
+    /** Measures and lays out a list, tall enough that all of its rows get bound. */
+    public static <V extends View> V laidOut(V list) {
+        list.measure(480, 2000);
+        list.layout(0, 0, 480, 2000);
+        return list;
     }
 
     /** The first view under root that shows the given text. */

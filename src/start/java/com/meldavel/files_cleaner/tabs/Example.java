@@ -63,6 +63,10 @@ public class Example {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
+        return laidOut(list);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(480, 2000);
         list.layout(0, 0, 480, 2000);
         return list;
@@ -131,10 +135,7 @@ public class Example {
         int page = 0;
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusFragmentFactory.StatusPage) {
-                RecyclerView files = (RecyclerView) fragment.getView();
-                files.measure(480, 2000);
-                files.layout(0, 0, 480, 2000);
-                View row = files.getChildAt(0);
+                View row = laidOut((RecyclerView) fragment.getView()).getChildAt(0);
                 System.out.println("  " + tabs.getPageTitle(page++) + ": " + text(row, com.meldavel.files_cleaner.R.id.title)
                         + ", " + text(row, com.meldavel.files_cleaner.R.id.data) + " bytes, "
                         + text(row, com.meldavel.files_cleaner.R.id.extension));

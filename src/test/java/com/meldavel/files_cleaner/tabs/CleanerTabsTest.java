@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import sollalor.statussaverforwhatsapp.TestSupport;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,29 +41,14 @@ public class CleanerTabsTest {
         TestSupport.resetFileProvider();
     }
 
-    private static File file(String path, String text) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
-        }
-        return file;
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(480, 2000);
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void statusTabsListTheCacheAndDownloadFolders() throws Exception {
-        File cache = file("Cleaner/cache/notes.pdf", "12345").getParentFile();
-        File downloads = file("Cleaner/download/README", "1").getParentFile();
+        File cache = TestSupport.file("Cleaner/cache", "notes.pdf", 1000L).getParentFile();
+        File downloads = TestSupport.file("Cleaner/download", "README", 1000L).getParentFile();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager pager = new ViewPager(host);
         pager.setId(View.generateViewId());
@@ -77,11 +60,11 @@ public class CleanerTabsTest {
         assertEquals("Download Files", tabs.getPageTitle(1));
 
         List<Fragment> pages = host.getSupportFragmentManager().getFragments();
-        View cacheRow = laidOut((RecyclerView) pages.get(0).getView()).getChildAt(0);
+        View cacheRow = TestSupport.laidOut((RecyclerView) pages.get(0).getView()).getChildAt(0);
         assertEquals("notes.pdf", text(cacheRow, R.id.title));
-        assertEquals("5", text(cacheRow, R.id.data));
+        assertEquals("9", text(cacheRow, R.id.data));
         assertEquals("pdf", text(cacheRow, R.id.extension));
-        View downloadRow = laidOut((RecyclerView) pages.get(1).getView()).getChildAt(0);
+        View downloadRow = TestSupport.laidOut((RecyclerView) pages.get(1).getView()).getChildAt(0);
         assertEquals("README", text(downloadRow, R.id.title));
         assertEquals("", text(downloadRow, R.id.extension));
 
@@ -94,7 +77,7 @@ public class CleanerTabsTest {
 
     @Test
     public void imageRowsSelectByCheckAreaAndOpenOnTapAndLongPress() throws Exception {
-        File picture = file("Cleaner/cache/a.jpg", "jpg");
+        File picture = TestSupport.file("Cleaner/cache", "a.jpg", 1000L);
         MediaFile media = new MediaFile();
         media.setName(picture.getName());
         media.setPath(picture.getPath());
@@ -104,7 +87,7 @@ public class CleanerTabsTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new FileListAdapter(1, host, items, (view, selection) -> reports.add(selection)));
-        View row = laidOut(list).getChildAt(0);
+        View row = TestSupport.laidOut(list).getChildAt(0);
 
         row.findViewById(R.id.checkclick).performClick();
         assertTrue(media.isSelected());

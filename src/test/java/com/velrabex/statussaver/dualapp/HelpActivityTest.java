@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import sollalor.statussaverforwhatsapp.TestSupport;
+
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
@@ -29,8 +31,7 @@ public class HelpActivityTest {
         ExpandableListView faq = help.findViewById(R.id.lvExp);
         assertEquals(3, faq.getExpandableListAdapter().getGroupCount());
         faq.expandGroup(0);
-        faq.measure(480, 2000);
-        faq.layout(0, 0, 480, 2000);
+        TestSupport.laidOut(faq);
         assertEquals("How to use?", ((TextView) faq.getChildAt(0)).getText().toString());
         assertTrue(((TextView) faq.getChildAt(1)).getText().toString().startsWith("1> Open Whats Web"));
         assertEquals(View.GONE, help.findViewById(R.id.adView).getVisibility());

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import sollalor.statussaverforwhatsapp.TestSupport;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +36,7 @@ public class CaptionsAndMessagesTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(adapter);
-        list.measure(480, 2000);
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return TestSupport.laidOut(list);
     }
 
     private static String text(RecyclerView list, int row, int id) {
