@@ -110,14 +110,14 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Copies source into target under its own name. For example, /x/a.jpg into /g gives /g/a.jpg.
      */
-    static void copyPath(String source, String target) {
-        copyRecursive(source, target);
+    static boolean copyPath(String source, String target) {
+        return copyRecursive(source, target);
     }
 
     /**
-     * Any exception is printed and swallowed, so callers cannot tell whether the copy worked.
+     * Any exception is printed and the copy reports false.
      */
-    private static void copyRecursive(String sDir, String dDir) {
+    private static boolean copyRecursive(String sDir, String dDir) {
 
 
         try {
@@ -131,8 +131,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 copyFile(sFile, dFile);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -224,9 +226,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View view) {
 
-                copyPath(imageFile.getAbsolutePath(), galleryDir.toString());
-                // This toast shows even when the copy fails, since copyRecursive swallows errors.
-                Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_SHORT).show();
+                if (copyPath(imageFile.getAbsolutePath(), galleryDir.toString())) {
+                    Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "Couldn't save the file", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

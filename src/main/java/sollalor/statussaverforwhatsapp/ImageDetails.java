@@ -92,6 +92,7 @@ public class ImageDetails extends AppCompatActivity {
             }
         } catch (Exception e) {
            e.printStackTrace();
+           Toast.makeText(context, "Couldn't save the file", Toast.LENGTH_SHORT).show();
         }
 
     }

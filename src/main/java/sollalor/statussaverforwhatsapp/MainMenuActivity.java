@@ -62,6 +62,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
     public void loadMenuItems() {
         int countMenu = 0;
+        menuItems.clear();
 
                 menuItems.add(new MainMenuItem(R.drawable.download_folder_vector, "Descargados", countMenu));
                 countMenu++;

@@ -95,8 +95,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Copies sDir into dDir under its own name, descending into directories. For example, /a/b.mp4
-     * into /g lands at /g/b.mp4. Any exception is printed and swallowed, so callers get no failure
-     * signal.
+     * into /g lands at /g/b.mp4. Any exception is printed and shown in a toast.
      */
     private static void copyRecursive(String sDir, String dDir, Context context) {
 
@@ -114,6 +113,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Couldn't save the file", Toast.LENGTH_LONG).show();
         }
 
     }

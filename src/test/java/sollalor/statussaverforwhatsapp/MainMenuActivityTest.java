@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
@@ -23,7 +24,8 @@ public class MainMenuActivityTest {
     @Test
     public void gridShowsFourItemsAndEachTapRunsItsAction() {
         TestSupport.installWhatsApp();
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        MainMenuActivity menu = controller.get();
         RecyclerView grid = menu.findViewById(R.id.Main_recycler_view);
         String[] titles = {"Descargados", "WhatsApp", "Compartir", "Acerca de nosotros"};
         assertEquals(4, grid.getChildCount());
@@ -42,5 +44,8 @@ public class MainMenuActivityTest {
 
         menu.findViewById(R.id.floatingActionButton2).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().resume();
+        assertEquals(4, grid.getAdapter().getItemCount());
     }
 }

@@ -62,6 +62,12 @@ public class StatusFilesTest {
         RecyclerView grid = TestSupport.page(viewer, ImagesFragment2.class, R.id.image_recycler_view);
         File status = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/b.jpg");
 
+        File blocked = saved("");
+        assertTrue(blocked.createNewFile());
+        grid.getChildAt(0).findViewById(R.id.download_button).performClick();
+        assertEquals("Couldn't save the file", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.delete());
+
         grid.getChildAt(0).findViewById(R.id.download_button).performClick();
         assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(saved("b.jpg").toPath()));
         assertEquals("File Saved In Gallery", ShadowToast.getTextOfLatestToast());
