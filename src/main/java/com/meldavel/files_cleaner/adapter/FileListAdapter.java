@@ -214,10 +214,6 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The item is looked up by the holder's current adapter position, so the index
                     // is valid only while the holder is bound.
                     items.get(imageViewHolder.getAdapterPosition()).setSelected(selected);
-
-                    if (listener != null) {
-                        listener.onSelectionChanged(view, items);
-                    }
                 }
             });
 
@@ -332,10 +328,6 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     items.get(videoViewHolder.getAdapterPosition()).setSelected(selected);
-
-                    if (listener != null) {
-                        listener.onSelectionChanged(view, items);
-                    }
                 }
             });
 
