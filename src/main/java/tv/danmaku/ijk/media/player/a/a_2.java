@@ -5,33 +5,33 @@ import android.media.MediaPlayer;
 import android.os.Build;
 
 public class a_2 implements b_2 {
-    private final MediaPlayer.TrackInfo a;
+    private final MediaPlayer.TrackInfo trackInfo;
 
     private a_2(MediaPlayer.TrackInfo info) {
-        this.a = info;
+        this.trackInfo = info;
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public int a() {
-        return a == null ? 0 : a.getTrackType();
+        return trackInfo == null ? 0 : trackInfo.getTrackType();
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public String b() {
-        if (a != null)
-            return a.toString();
+        if (trackInfo != null)
+            return trackInfo.toString();
         return "null";
     }
 
     public static a_2[] a(MediaPlayer mp) {
-        if (Build.VERSION.SDK_INT >= 16)
-            return a(mp.getTrackInfo());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+            return wrap(mp.getTrackInfo());
         return null;
     }
 
-    private static a_2[] a(MediaPlayer.TrackInfo[] tracks) {
+    private static a_2[] wrap(MediaPlayer.TrackInfo[] tracks) {
         if (tracks == null)
             return null;
         a_2[] infos = new a_2[tracks.length];
@@ -41,10 +41,10 @@ public class a_2 implements b_2 {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public String toString() {
         StringBuilder msg = new StringBuilder(128).append(getClass().getSimpleName()).append('{');
-        msg.append(a != null ? a.toString() : "null");
+        msg.append(trackInfo != null ? trackInfo.toString() : "null");
         msg.append('}');
         return msg.toString();
     }

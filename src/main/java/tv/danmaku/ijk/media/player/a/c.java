@@ -5,52 +5,52 @@ import android.media.MediaPlayer;
 import tv.danmaku.ijk.media.player.e;
 
 public class c implements b_2 {
-    private e.a_2 b;
-    private int a = 0;
+    private e.a_2 streamMeta;
+    private int trackType = 0;
 
     public c(e.a_2 info) {
-        this.b = info;
+        this.streamMeta = info;
     }
 
     @Override
     public int a() {
-        return a;
+        return trackType;
     }
 
     public void a(int type) {
-        a = type;
+        trackType = type;
     }
 
     @Override
     public String b() {
         StringBuilder msg = new StringBuilder(128);
         String desc = "UNKNOWN";
-        switch (a) {
+        switch (trackType) {
             case MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO:
                 desc = "VIDEO";
                 msg.append(desc);
                 msg.append(", ");
-                msg.append(b.a());
+                msg.append(streamMeta.a());
                 msg.append(", ");
-                msg.append(b.c());
+                msg.append(streamMeta.c());
                 msg.append(", ");
-                msg.append(b.b());
+                msg.append(streamMeta.b());
                 break;
             case MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO:
                 desc = "AUDIO";
                 msg.append(desc);
                 msg.append(", ");
-                msg.append(b.a());
+                msg.append(streamMeta.a());
                 msg.append(", ");
-                msg.append(b.c());
+                msg.append(streamMeta.c());
                 msg.append(", ");
-                msg.append(b.d());
+                msg.append(streamMeta.d());
                 break;
             case MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT:
                 desc = "TIMEDTEXT";
                 msg.append(desc);
                 msg.append(", ");
-                msg.append(b.d);
+                msg.append(streamMeta.d);
                 break;
             case MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_SUBTITLE:
                 desc = "SUBTITLE";
