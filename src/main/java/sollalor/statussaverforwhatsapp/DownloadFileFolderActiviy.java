@@ -21,10 +21,10 @@ public class DownloadFileFolderActiviy extends AppCompatActivity {
         toolbar.setTitle("Downloaded");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         MainPagerAdapter2 myAdapter = new MainPagerAdapter2(getSupportFragmentManager());
         viewPager.setAdapter(myAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
 

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 })
                 .setIcon(R.drawable.info_vector)
                 .show();
-        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView messageView = dialog.findViewById(android.R.id.message);
         messageView.setScroller(new Scroller(MainActivity.this));
         messageView.setVerticalScrollBarEnabled(true);
         messageView.setMovementMethod(new ScrollingMovementMethod());
@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_app);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        addFab = (FloatingActionButton) findViewById(R.id.add_fab);
-        whatsappFab = (FloatingActionButton) findViewById(R.id.whatapp_fab);
-        shareFab = (FloatingActionButton) findViewById(R.id.share_fab);
-        folderFab = (FloatingActionButton) findViewById(R.id.folder_fab);
+        addFab = findViewById(R.id.add_fab);
+        whatsappFab = findViewById(R.id.whatapp_fab);
+        shareFab = findViewById(R.id.share_fab);
+        folderFab = findViewById(R.id.folder_fab);
         openAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_open);
         closeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_close);
         rotateForwardAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_forward);
@@ -145,10 +145,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(MainActivity.this, IntroActivity.class);
             startActivity(intent);
         }
-        viewPager = (ViewPager) findViewById(R.id.viewpager11);
+        viewPager = findViewById(R.id.viewpager11);
         MainPagerAdapter myAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(myAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         fabSpacing = computeFabSpacing();
 

@@ -22,8 +22,8 @@ public class GalleryActivity extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gallery);
-        this.CloseBack = (ImageView) findViewById(R.id.closeButton);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpagergallery);
+        this.CloseBack = findViewById(R.id.closeButton);
+        this.viewPager = findViewById(R.id.viewpagergallery);
         MainPagerAdapter2 statusPagerAdaapter = new MainPagerAdapter2(getSupportFragmentManager());
         // The adapter must be set before the tabs are linked, because setupWithViewPager builds
         // its tabs from the adapter's page titles.

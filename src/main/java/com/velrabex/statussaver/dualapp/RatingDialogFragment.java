@@ -105,19 +105,19 @@ public class RatingDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rateButton = (RelativeLayout) view.findViewById(R.id.btnRate);
+        rateButton = view.findViewById(R.id.btnRate);
         emojiImage = view.findViewById(R.id.img_emoji);
-        workingText = (TextView) view.findViewById(R.id.text_working);
-        appreciateText = (TextView) view.findViewById(R.id.text_appreciate);
-        likeText = (TextView) view.findViewById(R.id.text_like);
-        rateText = (TextView) view.findViewById(R.id.text_rate);
-        cancelText = (TextView) view.findViewById(R.id.text_cancel);
-        submitText = (TextView) view.findViewById(R.id.text_submit);
-        rateDialogLayout = (LinearLayout) view.findViewById(R.id.rate_dialog);
-        feedbackLayout = (LinearLayout) view.findViewById(R.id.feedback_dialog);
+        workingText = view.findViewById(R.id.text_working);
+        appreciateText = view.findViewById(R.id.text_appreciate);
+        likeText = view.findViewById(R.id.text_like);
+        rateText = view.findViewById(R.id.text_rate);
+        cancelText = view.findViewById(R.id.text_cancel);
+        submitText = view.findViewById(R.id.text_submit);
+        rateDialogLayout = view.findViewById(R.id.rate_dialog);
+        feedbackLayout = view.findViewById(R.id.feedback_dialog);
         // Throws ClassCastException if the activity does not implement RatingListener.
         listener = (RatingListener) getActivity();
-        animatedRatingBar = (RotationRatingBar) view.findViewById(R.id.animateRatingBar);
+        animatedRatingBar = view.findViewById(R.id.animateRatingBar);
 
 
         // Intro sequence: after 700 ms the animated bar fills to five stars, then 1000 ms later it
@@ -169,7 +169,7 @@ public class RatingDialogFragment extends DialogFragment {
         });
 
 
-        ratingBar = (ScaleRatingBar) view.findViewById(R.id.simpleRatingBar);
+        ratingBar = view.findViewById(R.id.simpleRatingBar);
         ratingBar.setOnRatingChangeListener(new com.willy.ratingbar.b_2.a_2() {
             @Override
             public void a(com.willy.ratingbar.b_2 simpleRatingBar, float rating, boolean fromUser) {

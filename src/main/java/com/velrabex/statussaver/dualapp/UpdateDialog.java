@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -49,11 +50,11 @@ public class UpdateDialog extends Dialog implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_update_dialog);
-        updateButton = (RelativeLayout) findViewById(R.id.btnupdate);
-        closeButton=(ImageView)findViewById(R.id.btnCloseupdate);
+        updateButton = findViewById(R.id.btnupdate);
+        closeButton = findViewById(R.id.btnCloseupdate);
         updateButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

@@ -71,7 +71,7 @@ public class CaptionAdapter extends RecyclerView.Adapter {
 
         CaptionViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.text_title);
+            titleText = itemView.findViewById(R.id.text_title);
         }
 
     }

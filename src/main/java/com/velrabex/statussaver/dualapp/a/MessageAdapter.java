@@ -125,11 +125,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
         public MessageViewHolder(View itemView) {
 
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.txtMessage);
-            shareButton = (ImageView) itemView.findViewById(R.id.img_share);
-            whatsappShareButton = (ImageView) itemView.findViewById(R.id.img_share_ws);
-            copyButton = (ImageView) itemView.findViewById(R.id.img_copy);
-            numberText = (TextView) itemView.findViewById(R.id.textnumber);
+            messageText = itemView.findViewById(R.id.txtMessage);
+            shareButton = itemView.findViewById(R.id.img_share);
+            whatsappShareButton = itemView.findViewById(R.id.img_share_ws);
+            copyButton = itemView.findViewById(R.id.img_copy);
+            numberText = itemView.findViewById(R.id.textnumber);
 
 
         }
