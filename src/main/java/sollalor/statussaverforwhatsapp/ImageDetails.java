@@ -83,9 +83,8 @@ public class ImageDetails extends AppCompatActivity {
             File target = new File(targetDirPath, source.getName());
             if (source.isDirectory()) {
                 String[] children = source.list();
-                int i = children.length;
-                for (int j = 0; j < i; j++) {
-                    copyRecursively(new File(source, children[j]).getPath(), target.getPath(), context);
+                for (int i = 0; i < children.length; i++) {
+                    copyRecursively(new File(source, children[i]).getPath(), target.getPath(), context);
                 }
             }else {
                 copyFile(source, target,context);

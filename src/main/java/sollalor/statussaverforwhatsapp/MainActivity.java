@@ -173,8 +173,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.carpeta) {
-            Intent sucheintent = new Intent(MainActivity.this, DownloadFileFolderActiviy.class);
-            startActivity(sucheintent);
+            Intent downloadsIntent = new Intent(MainActivity.this, DownloadFileFolderActiviy.class);
+            startActivity(downloadsIntent);
             return true;
         }
         if (id == R.id.share_app) {

@@ -194,7 +194,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
 
         videoView.a(new i() {
             @Override
-            public void a(e e) {
+            public void a(e player) {
 
             }
 
@@ -205,7 +205,7 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void b(e e) {
+            public void b(e player) {
 
             }
 
@@ -215,22 +215,22 @@ public class VideoDetails extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void c(e e) {
+            public void c(e player) {
 
             }
 
             @Override
-            public boolean a(e neVideoView, int what, int extra) {
+            public boolean a(e player, int what, int extra) {
                 return false;
             }
 
             @Override
-            public void a(e neVideoView, String message) {
+            public void a(e player, String message) {
 
             }
 
             @Override
-            public void a(int precent, int bufferingSpeed) {
+            public void a(int percent, int bufferingSpeed) {
 
             }
 

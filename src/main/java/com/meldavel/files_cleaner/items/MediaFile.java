@@ -27,52 +27,52 @@ public class MediaFile {
         return this.modified;
     }
 
-    public void setPosition(int paramInt) {
-        this.position = paramInt;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void setModified(Long paramLong) {
-        this.modified = paramLong;
+    public void setModified(Long modified) {
+        this.modified = modified;
     }
 
-    public void setLabel(String pLabel) {
-        this.label = pLabel;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public void setSelected(boolean pSelected) {
-        this.selected = pSelected;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public Long getSize() {
         return this.size;
     }
 
-    public void setType(int paramInt) {
-        this.type = paramInt;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setSize(Long paramLong) {
-        this.size = paramLong;
+    public void setSize(Long size) {
+        this.size = size;
     }
 
-    public void setName(String pName) {
-        this.name = pName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getLabel() {
         return this.label;
     }
 
-    public void setPath(String paramString) {
-        this.path = paramString;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setMimeType(String paramString) {
-        this.mimeType = paramString;
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
     }
 
     public String getPath() {

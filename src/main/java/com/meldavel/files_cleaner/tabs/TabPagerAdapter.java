@@ -13,23 +13,18 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
      * The key picks the fragment kind; the two filters are handed to the cache and download pages
      * respectively.
      */
-    TabPagerAdapter(FragmentManager fm, String pKey, String cacheFilter, String downlaodFilter) {
+    TabPagerAdapter(FragmentManager fm, String key, String cacheFilter, String downloadFilter) {
         super(fm);
-        this.tabKey = pKey;
+        this.tabKey = key;
         this.cacheFilter = cacheFilter;
-        this.downloadFilter = downlaodFilter;
+        this.downloadFilter = downloadFilter;
     }
 
     @Override
     public androidx.fragment.app.Fragment getItem(int position) {
-        // The hash case is a fast pre-check; equals still confirms the key, since different
-        // strings can share a hash.
-        switch (tabKey.hashCode()) {
-            case -1808614382:
-                String str2 = "Status";
-                if (tabKey.equals(str2)) {
-                    return StatusFragmentFactory.newInstance(tabKey, position == 1 ? downloadFilter : cacheFilter);
-                }
+        switch (tabKey) {
+            case "Status":
+                return StatusFragmentFactory.newInstance(tabKey, position == 1 ? downloadFilter : cacheFilter);
         }
         // Any key other than "Status" still falls back to a "Status" fragment, so every key yields
         // the same kind of page.
@@ -44,10 +39,10 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // Titles must stay in step with the position mapping in getItem(); out-of-range positions get an
         // empty title.
-        switch (i) {
+        switch (position) {
             case 0:
                 return "Cache Files";
             case 1:

@@ -31,12 +31,12 @@ public class JsonParser {
             JSONObject jobj = new JSONObject(json);
 
 
-            JSONArray jsonDataString = null;
+            JSONArray jsonArray = null;
             try {
-                jsonDataString = jobj.getJSONArray("messages");
+                jsonArray = jobj.getJSONArray("messages");
 
-                for (int i = 0; i < jsonDataString.length(); i++) {
-                    JSONObject ob = jsonDataString.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject ob = jsonArray.getJSONObject(i);
                     Message message = new Message();
                     message.setText(ob.getString("message"));
                     // Type 1 matches the only view type MessageAdapter produces.
@@ -60,14 +60,14 @@ public class JsonParser {
             JSONObject jobj = new JSONObject(json);
 
 
-            JSONArray jsonDataString = null;
+            JSONArray jsonArray = null;
             // A missing "title" or "url" stops the loop at that entry; earlier entries stay in the
             // list.
             try {
-                jsonDataString = jobj.getJSONArray("captiontypes");
+                jsonArray = jobj.getJSONArray("captiontypes");
 
-                for (int i = 0; i < jsonDataString.length(); i++) {
-                    JSONObject ob = jsonDataString.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject ob = jsonArray.getJSONObject(i);
                     CaptionType captionType = new CaptionType();
                     captionType.setTitle(ob.getString("title"));
                     captionType.setUrl(ob.getString("url"));
