@@ -80,7 +80,7 @@ public class Example {
     public void run() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
-        System.out.println("12. Rating dialog: 5 stars, then Rate");
+        System.out.println("Rating dialog: 5 stars, then Rate");
         RatingDialogFragment.newInstance("Rate us").show(host.getSupportFragmentManager(), "rate");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View rating = host.getSupportFragmentManager().findFragmentByTag("rate").getView();
@@ -89,13 +89,13 @@ public class Example {
                 + " / " + text(rating, com.velrabex.statussaver.meldavel.dualapp.R.id.text_rate));
         rating.findViewById(com.velrabex.statussaver.meldavel.dualapp.R.id.btnRate).performClick();
 
-        System.out.println("13. Update dialog: Update");
+        System.out.println("Update dialog: Update");
         UpdateDialog update = new UpdateDialog(host, host);
         update.show();
         update.findViewById(com.velrabex.statussaver.meldavel.dualapp.R.id.btnupdate).performClick();
         System.out.println("  still showing: " + update.isShowing());
 
-        System.out.println("14. Captions and messages from one JSON string");
+        System.out.println("Captions and messages from one JSON string");
         String json = "{\"captiontypes\": [{\"title\": \"Love\", \"url\": \"https://example.org/love\"},"
                 + " {\"title\": \"Funny\", \"url\": \"https://example.org/funny\"}],"
                 + " \"messages\": [{\"message\": \"Good morning!\"}, {\"message\": \"Good night!\"}]}";
@@ -115,7 +115,7 @@ public class Example {
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("  copied: " + clipboard.getPrimaryClip().getItemAt(0).getText());
 
-        System.out.println("15-16. Cleaner tabs over a cache and a download folder");
+        System.out.println("Cleaner tabs over a cache and a download folder");
         File cache = new File(Environment.getExternalStorageDirectory(), "Cleaner/cache");
         File downloads = new File(Environment.getExternalStorageDirectory(), "Cleaner/download");
         cache.mkdirs();
@@ -142,7 +142,7 @@ public class Example {
             }
         }
 
-        System.out.println("17. Track info");
+        System.out.println("Track info");
         e.a_2 stream = new e.a_2();
         stream.codecName = "aac";
         stream.bitRate = 128000;
@@ -152,7 +152,7 @@ public class Example {
         System.out.println("  " + track);
         System.out.println("  tracks of a new player: " + a_2.a(new MediaPlayer()).length);
 
-        System.out.println("18. AppPrefs");
+        System.out.println("AppPrefs");
         AppPrefs.putInt2(host, AppPrefs.checkRatedKey, 3);
         AppPrefs.putBoolean2(host, AppPrefs.ratedKey, true);
         System.out.println("  " + AppPrefs.checkRatedKey + " = " + AppPrefs.getInt2(host, AppPrefs.checkRatedKey, 0)
